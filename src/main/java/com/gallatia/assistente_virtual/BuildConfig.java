@@ -1,0 +1,5 @@
+package com.gallatia.assistente_virtual;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+}
