@@ -22,8 +22,7 @@ public class FileSystemHelper {
 	  
 	  if(caminhoFile != null){
 		  StringBuilder sb = new StringBuilder();
-		  try {
-              BufferedReader buff = new BufferedReader(new FileReader(caminhoFile));
+		  try (BufferedReader buff = new BufferedReader(new FileReader(caminhoFile))) {
               String linha = "";
                
               while((linha = buff.readLine()) != null) {
@@ -58,19 +57,20 @@ public class FileSystemHelper {
 				caminhoFile.mkdirs();
 
 			File file = new File(caminhoCompleto + "/" + nome);
-			FileOutputStream fos = new FileOutputStream(file, false);
-			OutputStreamWriter osw = new OutputStreamWriter(fos);
+			try (FileOutputStream fos = new FileOutputStream(file, false);
+					OutputStreamWriter osw = new OutputStreamWriter(fos)) {
 
-			if (!file.exists())
-				file.createNewFile();
+				if (!file.exists())
+					file.createNewFile();
 
-			osw.append(msg);
-			osw.append("\r\n");
-			osw.flush();
-			osw.close();
+				osw.append(msg);
+				osw.append("\r\n");
+				osw.flush();
+				osw.close();
 
-			fos.flush();
-			fos.close();
+				fos.flush();
+				fos.close();
+			}
 		} catch (Exception ex) {
 			msgRetorno = ex.getMessage();
 		}
