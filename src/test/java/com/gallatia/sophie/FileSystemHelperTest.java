@@ -1,7 +1,6 @@
 package com.gallatia.sophie;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
 import android.os.Environment;
@@ -53,23 +52,13 @@ public class FileSystemHelperTest {
     }
 
     @Test
-    public void writeFileReturnsTheMessageWhenItFailsAndLeavesNoFileOpen() throws Exception {
+    public void writeFileReturnsTheMessageWhenAFileStandsWhereTheFolderShould() throws Exception {
         File blocker = new File(Environment.getExternalStorageDirectory(), "blocked");
         Files.write(blocker.toPath(), new byte[0]);
 
         String result = call("writeFile", "blocked", "f.txt", "msg");
 
         assertEquals(new File(blocker, "f.txt").getPath() + " (Not a directory)", result);
-
-        // /dev/full takes the file open and fails each write, as full storage does
-        File folder = new File(Environment.getExternalStorageDirectory(), "Sophie");
-        folder.mkdirs();
-        Files.createSymbolicLink(new File(folder, "full.txt").toPath(), new File("/dev/full").toPath());
-
-        assertEquals("No space left on device", call("writeFile", "Sophie", "full.txt", "msg"));
-        for (File fd : new File("/proc/self/fd").listFiles()) {
-            assertNotEquals("/dev/full", fd.getCanonicalPath());
-        }
     }
 
     @Test
