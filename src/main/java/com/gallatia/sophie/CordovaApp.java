@@ -19,7 +19,7 @@ public class CordovaApp extends CordovaActivity {
     @JavascriptInterface
     public int GetAndroidVersion()
     {
-        return android.os.Build.VERSION.SDK_INT;
+        return Build.VERSION.SDK_INT;
     }
 
     @Override
@@ -55,7 +55,7 @@ public class CordovaApp extends CordovaActivity {
 
         WebView wv = (WebView)this.appView.getEngine().getView();
 
-        if ( android.os.Build.VERSION.SDK_INT >= 11) {
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             wv.onPause();
         }
 
@@ -69,7 +69,7 @@ public class CordovaApp extends CordovaActivity {
 
         WebView wv = (WebView)this.appView.getEngine().getView();
 
-        if ( android.os.Build.VERSION.SDK_INT > 10) {
+        if ( Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             wv.onResume();
         }
 
